@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the AnyChart Android chart library (com.anychart), which no registry reached here
+ * serves. It is a renderer stand-in: it draws nothing, but keeps what the app gives it (each
+ * series' points and name, the chart set on each view) so that a run can read back what was
+ * plotted. Only the members that ActivityStep3 calls.
+ */
+package com.anychart.core.scatter.series;
+
+import com.anychart.chart.common.dataentry.DataEntry;
+import com.anychart.core.series.Base;
+
+import java.util.List;
+
+public class Line extends Base {
+
+    public Line(List<DataEntry> data) {
+        super(data);
+    }
+
+    public void stroke(String stroke) {
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the AnyChart Android chart library (com.anychart), which no registry reached here
+ * serves. It is a renderer stand-in: it draws nothing, but keeps what the app gives it (each
+ * series' points and name, the chart set on each view) so that a run can read back what was
+ * plotted. Only the members that ActivityStep3 calls.
+ */
+package com.anychart.core.utils;
+
+import com.anychart.enums.HoverMode;
+import com.anychart.enums.SelectionMode;
+
+public class Interactivity {
+
+    public Interactivity hoverMode(HoverMode mode) {
+        return this;
+    }
+
+    public void spotRadius(Double radius) {
+    }
+
+    public void selectionMode(SelectionMode mode) {
+    }
+}
