@@ -237,16 +237,17 @@ public class ActivityReport extends AppCompatActivity {
 
         } else {
 
-            // This writes row 2's views only. The row2* fields keep the values from the first
-            // section, and the PDF prints those fields.
             TextView ReportShopRow2Material = (TextView) findViewById(R.id.ReportShopRow2Material);
             TextView ReportShopRow2Description = (TextView) findViewById(R.id.ReportShopRow2Description);
             TextView ReportShopRow2Qty = (TextView) findViewById(R.id.ReportShopRow2Qty);
 
-            ReportShopRow2Material.setText(record.pn);
+            row2Material = record.pn;
+            ReportShopRow2Material.setText(row2Material);
 
-            ReportShopRow2Description.setText(record.description);
-            ReportShopRow2Qty.setText("1");
+            row2Description = record.description;
+            ReportShopRow2Description.setText(row2Description);
+            row2Qty = "1";
+            ReportShopRow2Qty.setText(row2Qty);
 
             // This runs only when the first alternative record exists. The ELE lookup then depends
             // on that record being present.

@@ -39,7 +39,7 @@ public class ActivityStep1b extends AppCompatActivity {
 		tv22.setText(Integer.toString(CalcSingleton.param_esp));
 	}
 	public void Step1bFlowMinusClick(View view) {
-		// Minus removes 50 and plus adds 100. Going down from 700 stops at 150 (200 to 150).
+		// Minus removes 50 and plus adds 50. Going down from 700 stops at 150 (200 to 150).
 		if (flow_value > 150) {
 			flow_value=flow_value-50;
 			CalcSingleton.param_flow = flow_value;
@@ -47,9 +47,9 @@ public class ActivityStep1b extends AppCompatActivity {
 		tv12.setText(Integer.toString(flow_value));
 	}
 	public void Step1bFlowPlusClick(View view) {
-		// Plus is allowed only below 3700, so the last step up can reach 3700 from 3600.
+		// Plus is allowed only below 3700, so the last step up can reach 3700 from 3650.
 		if (flow_value < 3700) {
-			flow_value=flow_value+100;
+			flow_value=flow_value+50;
 			CalcSingleton.param_flow = flow_value;
 		}
 		tv12.setText(Integer.toString(flow_value));

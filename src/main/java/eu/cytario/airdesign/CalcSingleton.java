@@ -517,7 +517,7 @@ public class CalcSingleton {
         size6path.lineTo(1500, 506);
         size6path.lineTo(1750, 428);
         size6path.lineTo(2000, 350);
-        size6path.lineTo(2125, 205);
+        size6path.lineTo(2125, 305);
         size6path.lineTo(2250, 255);
         size6path.lineTo(2500, 160);
         size6path.lineTo(2650, 100);
@@ -666,7 +666,7 @@ public class CalcSingleton {
     }
 
     /**
-     * Options 4 and 5_x, population, surface, flow and find mode keep their previous values.
+     * Population, surface, flow and find mode keep their previous values.
      */
     public static void ResetParams()
     {
@@ -678,6 +678,14 @@ public class CalcSingleton {
         param_option_1 = 0;
         param_option_2 = 0;
         param_option_3 = 0;
+        param_option_4 = 0;
+        param_option_5_1 = 0;
+        param_option_5_2 = 0;
+        param_option_5_3 = 0;
+        param_option_5_4 = 0;
+        param_option_5_5 = 0;
+        param_option_5_6 = 0;
+        param_option_5_7 = 0;
     }
 
 

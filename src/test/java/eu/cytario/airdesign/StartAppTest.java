@@ -33,6 +33,16 @@ public class StartAppTest {
         printButtons(home.getWindow().getDecorView());
     }
 
+    @Test
+    public void tapThenTimerOpensHomeMenuOnce() {
+        Activity landing = Screens.launch();
+        Screens.click(landing, R.id.LandingLayout);
+        Screens.idle(2000);
+        assertEquals(ActivityHome.class.getName(),
+                shadowOf(landing).getNextStartedActivity().getComponent().getClassName());
+        assertNull("home menu opened twice", shadowOf(landing).getNextStartedActivity());
+    }
+
     private static void printButtons(View view) {
         if (view instanceof Button) {
             System.out.println("  [" + ((Button) view).getText() + "]");
