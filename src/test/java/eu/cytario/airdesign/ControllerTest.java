@@ -2,6 +2,7 @@ package eu.cytario.airdesign;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.widget.Button;
 
 import org.junit.Test;
@@ -20,6 +21,10 @@ public class ControllerTest {
     private static final int[] PRO_ONLY = {R.id.option_1_value_1, R.id.option_2_value_1,
             R.id.option_2_value_2, R.id.option_2_value_3, R.id.option_2_value_4,
             R.id.option_5_value_3, R.id.option_5_value_4, R.id.option_5_value_5, R.id.option_5_value_6};
+
+    private static int background(Activity activity, int id) {
+        return ((ColorDrawable) activity.findViewById(id).getBackground()).getColor();
+    }
 
     @Test
     public void controllerScreenPicksAControllerAndMovesOn() {
@@ -51,6 +56,8 @@ public class ControllerTest {
         assertEquals(3, CalcSingleton.param_option_3);
         assertEquals(1, CalcSingleton.param_option_4);
         assertEquals(1, CalcSingleton.param_option_5_3);
+        assertEquals(step2b.getColor(R.color.colorBlueDaikinDark), background(step2b, R.id.option_3_value_3));
+        assertEquals(step2b.getColor(R.color.colorWhite), background(step2b, R.id.option_3_value_0));
         Screens.click(step2b, R.id.option_5_value_3);
         assertEquals(0, CalcSingleton.param_option_5_3);
         Screens.click(step2b, R.id.Step2bNext);
