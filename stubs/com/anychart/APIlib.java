@@ -9,17 +9,12 @@ package com.anychart;
 public class APIlib {
 
     private static final APIlib instance = new APIlib();
-    private AnyChartView activeView;
 
     public static APIlib getInstance() {
         return instance;
     }
 
+    /** The real library renders into the active view; this stand-in renders nothing. */
     public void setActiveAnyChartView(AnyChartView view) {
-        activeView = view;
-    }
-
-    public AnyChartView getActiveAnyChartView() {
-        return activeView;
     }
 }

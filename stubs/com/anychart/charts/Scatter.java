@@ -27,7 +27,6 @@ public class Scatter {
     private final Linear xAxis = new Linear();
     private final Linear yAxis = new Linear();
     private final com.anychart.scales.Linear yScale = new com.anychart.scales.Linear();
-    private String title;
 
     public Line line(List<DataEntry> data) {
         Line line = new Line(data);
@@ -46,11 +45,6 @@ public class Scatter {
     }
 
     public void title(String title) {
-        this.title = title;
-    }
-
-    public String getTitle() {
-        return title;
     }
 
     public Tooltip tooltip() {

@@ -10,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,7 +68,7 @@ public class ControllerTest {
     @Test
     public void eachControllerEnablesItsOptionsAndClearsThem() {
         Activity step2b = Screens.options(Screens.byAirflow("700", "100"));
-        for (int id : PRO_ONLY) assertTrue(!step2b.findViewById(id).isEnabled());
+        for (int id : PRO_ONLY) assertFalse(step2b.findViewById(id).isEnabled());
         Screens.click(step2b, R.id.Step2BtnProCoil);
         assertEquals(3, CalcSingleton.param_controller);
         for (int id : PRO_ONLY) assertTrue(step2b.findViewById(id).isEnabled());
@@ -79,7 +80,7 @@ public class ControllerTest {
         assertEquals(0, CalcSingleton.param_option_5_2);
         assertEquals(0, CalcSingleton.param_option_5_7);
         Screens.click(step2b, R.id.Step2BtnSmart);
-        assertTrue(!step2b.findViewById(R.id.option_2_value_1).isEnabled());
+        assertFalse(step2b.findViewById(R.id.option_2_value_1).isEnabled());
     }
 
     @Test
