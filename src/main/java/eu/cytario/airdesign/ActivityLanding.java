@@ -17,6 +17,7 @@ import java.util.Date;
 public class ActivityLanding extends Activity {
 
     private boolean  alreadyClicked;
+    private Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,7 +33,8 @@ public class ActivityLanding extends Activity {
         calc.cliver=2;
 
         //If the used didn't click within 2 seconds, Landing Screen is closed automatically
-        new Handler().postDelayed(new Runnable() {
+        handler = new Handler();
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Passes null because no view triggered the call; the method never reads its view
@@ -40,6 +42,13 @@ public class ActivityLanding extends Activity {
                 CloseLandingActivity(null);
             }}, 2000
         );
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash before the timer fires must not open the menu afterwards.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**

@@ -20,6 +20,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -76,6 +77,11 @@ public class ActivityReport extends AppCompatActivity {
     String row12Material;
     String row12Description;
     String row12Qty;
+    // Row 13 holds option 2's record, so that it stands beside option 1's record in row 2. It is
+    // shown and printed right after row 2.
+    String row13Material;
+    String row13Description;
+    String row13Qty;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -223,7 +229,7 @@ public class ActivityReport extends AppCompatActivity {
 
         if (CalcSingleton.param_option_2 == 1) { section1Key = section1Key + "postcc_"; }
         if (CalcSingleton.param_option_2 == 2) { section1Key = section1Key + "postele_"; }
-        // Option 3 stands for two parts. The first lookup uses the CC key for row 2, and the ELE
+        // Option 3 stands for two parts. The first lookup uses the CC key for row 13, and the ELE
         // key is looked up below for row 3.
         if (CalcSingleton.param_option_2 == 3) {
             section1Key = section1Key + "postcc_";
@@ -237,17 +243,17 @@ public class ActivityReport extends AppCompatActivity {
 
         } else {
 
-            TextView ReportShopRow2Material = (TextView) findViewById(R.id.ReportShopRow2Material);
-            TextView ReportShopRow2Description = (TextView) findViewById(R.id.ReportShopRow2Description);
-            TextView ReportShopRow2Qty = (TextView) findViewById(R.id.ReportShopRow2Qty);
+            TextView ReportShopRow13Material = (TextView) findViewById(R.id.ReportShopRow13Material);
+            TextView ReportShopRow13Description = (TextView) findViewById(R.id.ReportShopRow13Description);
+            TextView ReportShopRow13Qty = (TextView) findViewById(R.id.ReportShopRow13Qty);
 
-            row2Material = record.pn;
-            ReportShopRow2Material.setText(row2Material);
+            row13Material = record.pn;
+            ReportShopRow13Material.setText(row13Material);
 
-            row2Description = record.description;
-            ReportShopRow2Description.setText(row2Description);
-            row2Qty = "1";
-            ReportShopRow2Qty.setText(row2Qty);
+            row13Description = record.description;
+            ReportShopRow13Description.setText(row13Description);
+            row13Qty = "1";
+            ReportShopRow13Qty.setText(row13Qty);
 
             // This runs only when the first alternative record exists. The ELE lookup then depends
             // on that record being present.
@@ -594,8 +600,8 @@ public class ActivityReport extends AppCompatActivity {
         // coordinates below are in those points.
         PrintedPdfDocument doc = new PrintedPdfDocument(context, printAttributes);
 
-        // Only one page is produced. With all twelve rows the list ends near y = 630, and the
-        // terms text ends near y = 720, which still fits on A4.
+        // Only one page is produced. With all thirteen rows the list ends near y = 650, and the
+        // terms text ends near y = 740, which still fits on A4.
         PdfDocument.Page page = doc.startPage(0);
 
         Canvas canvas = page.getCanvas();
@@ -695,6 +701,15 @@ public class ActivityReport extends AppCompatActivity {
             canvas.drawText(row2Material, cursor_x + 10, cursor_y, paint);
             canvas.drawText(row2Description, cursor_x + 10 + 110, cursor_y, paint);
             canvas.drawText(row2Qty, cursor_x + 10 + 410, cursor_y, paint);
+        }
+
+        if (this.row13Material != null) {
+            cursor_y = cursor_y + deltaRow;
+            paint.setTextAlign(Paint.Align.LEFT);
+            paint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.NORMAL));
+            canvas.drawText(row13Material, cursor_x + 10, cursor_y, paint);
+            canvas.drawText(row13Description, cursor_x + 10 + 110, cursor_y, paint);
+            canvas.drawText(row13Qty, cursor_x + 10 + 410, cursor_y, paint);
         }
 
         if (this.row3Material != null) {
@@ -803,12 +818,16 @@ public class ActivityReport extends AppCompatActivity {
         // exception.
         doc.finishPage(page);
 
-        try {
-            // GetFileOutputStreaming returns null if the file cannot be opened. An IOException
-            // while writing is ignored, and the intent below is still sent.
-            FileOutputStream os = GetFileOutputStreaming(context);
+        // GetFileOutputStreaming returns null if the file cannot be opened. When the file cannot
+        // be written in full, nothing is sent.
+        try (FileOutputStream os = GetFileOutputStreaming(context)) {
+            if (os == null) throw new FileNotFoundException("Quotation.pdf");
             doc.writeTo(os);
         } catch (IOException e) {
+            Toast.makeText(getApplicationContext(), "Quotation could not be saved", Toast.LENGTH_SHORT).show();
+            return;
+        } finally {
+            doc.close();
         }
 
         // This path must match the one in GetFileOutputStreaming so that the attachment is the

@@ -205,7 +205,7 @@ public class ActivityStep3 extends AppCompatActivity {
             if (CalcSingleton.param_controller == 3) option_Key +="xxx_pro";
             if (CalcSingleton.param_option_1 == 1) option_Key +="hc_";
             if (CalcSingleton.param_option_1 == 2) option_Key +="preele_";
-            option_Key += CalcSingleton.param_size;
+            option_Key += _sizenum;
             // A null row means no table entry matches this key. The option is then counted as
             // having no pressure drop.
             data_row = DataSingleton.GetDataByKey(option_Key);
@@ -228,7 +228,7 @@ public class ActivityStep3 extends AppCompatActivity {
             if (CalcSingleton.param_option_2 == 2) option_Key +="postele_";
             if (CalcSingleton.param_option_2 == 3) option_Key +="postcc_";
             if (CalcSingleton.param_option_2 == 4) option_Key +="hc_";
-            option_Key += CalcSingleton.param_size;
+            option_Key += _sizenum;
             data_row = DataSingleton.GetDataByKey(option_Key);
             if (data_row != null) {
                 try {
@@ -245,7 +245,7 @@ public class ActivityStep3 extends AppCompatActivity {
                 if (CalcSingleton.param_option_2 == 2) option_Key +="postele_";
                 if (CalcSingleton.param_option_2 == 3) option_Key +="postele_";
                 if (CalcSingleton.param_option_2 == 4) option_Key +="hc_";
-                option_Key += CalcSingleton.param_size;
+                option_Key += _sizenum;
                 data_row = DataSingleton.GetDataByKey(option_Key);
                 if (data_row != null) {
                     try {
@@ -261,7 +261,7 @@ public class ActivityStep3 extends AppCompatActivity {
             if (CalcSingleton.param_option_3 == 1) option_Key ="xxx_f9_";
             if (CalcSingleton.param_option_3 == 2) option_Key ="xxx_m5_";
             if (CalcSingleton.param_option_3 == 3) option_Key ="xxx_g4_";
-            option_Key += CalcSingleton.param_size;
+            option_Key += _sizenum;
             data_row = DataSingleton.GetDataByKey(option_Key);
             if (data_row != null) {
                 try {
@@ -276,7 +276,7 @@ public class ActivityStep3 extends AppCompatActivity {
             if (CalcSingleton.param_option_4 == 1) option_Key ="xxx_f7_";
             if (CalcSingleton.param_option_4 == 2) option_Key ="xxx_f9_";
             if (CalcSingleton.param_option_4 == 3) option_Key ="xxx_g4_";
-            option_Key += CalcSingleton.param_size;
+            option_Key += _sizenum;
             data_row = DataSingleton.GetDataByKey(option_Key);
             if (data_row != null) {
                 try {
@@ -290,7 +290,7 @@ public class ActivityStep3 extends AppCompatActivity {
         if (CalcSingleton.param_option_5_1 == 1) {
 
             // build key
-            option_Key = "xxx_rcc_" + CalcSingleton.param_size;
+            option_Key = "xxx_rcc_" + _sizenum;
             data_row = DataSingleton.GetDataByKey(option_Key);
             if (data_row != null) {
                 try {
@@ -368,7 +368,7 @@ public class ActivityStep3 extends AppCompatActivity {
 
 
             // build key
-            option_Key = "xxx_rail_" + CalcSingleton.param_size;
+            option_Key = "xxx_rail_" + _sizenum;
             data_row = DataSingleton.GetDataByKey(option_Key);
             if (data_row != null) {
                 try {

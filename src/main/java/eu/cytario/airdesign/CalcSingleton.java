@@ -171,7 +171,7 @@ public class CalcSingleton {
         String model_key = "";
         // The key is built as a prefix for the controller, then an option part, then the size
         // number, and must match a key in the bundled unit data.
-        if(  param_option_1 == 0) {
+        if(  param_option_1 > 0) {
             if( param_controller == 1 ) model_key = "xxx_smart";
             if( param_controller == 2 ) model_key = "xxx_pro";
             if( param_controller == 3 ) model_key = "xxx_pro";

@@ -57,9 +57,9 @@ public class DataSingleton {
             String FILENAME = "myfile";
 
             FileInputStream fis = ctx.openFileInput(FILENAME);
-            fis.read(buffer);
+            int length = fis.read(buffer);
             fis.close();
-            ret=new String(buffer);
+            ret=new String(buffer, 0, Math.max(length, 0));
         }
         catch (java.io.IOException e) {
             Log.e("ERROR",e.toString());

@@ -87,9 +87,12 @@ public class ChartsTest {
         Screens.click(step2b, R.id.option_3_value_1);
         Screens.click(step2b, R.id.option_4_value_3);
         Screens.click(step2b, R.id.Step2bNext);
-        List<Base> lowered = series(Screens.next(step2b), R.id.AnyChartView4);
+        Activity step3 = Screens.next(step2b);
+        List<Base> lowered = series(step3, R.id.AnyChartView4);
         // The F9 and G4 filters of size 4 drop 100 + 40 Pa; mode 3 draws no working point.
         assertEquals(450f, lowered.get(0).getData().get(2).getValue("value"));
         assertEquals(6, lowered.size());
+        // Each size's chart takes its own filters' drop: 110 + 40 Pa for size 5.
+        assertEquals(400f, series(step3, R.id.AnyChartView5).get(0).getData().get(2).getValue("value"));
     }
 }

@@ -33,7 +33,7 @@ public class DataTest {
         Activity landing = Screens.launch();
         assertNull(DataSingleton.TestRead(landing));
         DataSingleton.TestWrite(landing);
-        assertEquals("Hello world!", DataSingleton.TestRead(landing).trim());
+        assertEquals("Hello world!", DataSingleton.TestRead(landing));
     }
 
     @Test

@@ -9,12 +9,14 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,7 +57,7 @@ public class ReportTest {
         assertEquals("AHU-SM-03", row(report, 1, "Material"));
         assertEquals("Air handling unit size 03, Smart controller", row(report, 1, "Description"));
         assertEquals("1", row(report, 1, "Qty"));
-        for (int r = 2; r <= 12; r++) assertEquals("", row(report, r, "Material"));
+        for (int r = 2; r <= 13; r++) assertEquals("", row(report, r, "Material"));
         assertEquals(View.VISIBLE, report.findViewById(R.id.ReportBottomPanel).getVisibility());
     }
 
@@ -67,9 +69,10 @@ public class ReportTest {
                 R.id.option_3_value_2, R.id.option_4_value_1, R.id.option_5_value_1,
                 R.id.option_5_value_3, R.id.option_5_value_4, R.id.option_5_value_5,
                 R.id.option_5_value_6, R.id.option_5_value_7);
-        String[] rows = {"AHU-PR-03", "CWC-P-03", "EPO-P-03", "FLT-M5-03", "FLT-F7-03", "RCC-03",
-                "CTL-TEMP", "CTL-BACNET", "CTL-MODBUS", "CTL-ROOM", "CTL-MODPOL", "RAIL-03"};
-        for (int r = 1; r <= 12; r++) assertEquals(rows[r - 1], row(report, r, "Material"));
+        // Option 1's coil stays in row 2 beside option 2's two parts in rows 13 and 3.
+        String[] rows = {"AHU-PR-03", "HWC-P-03", "EPO-P-03", "FLT-M5-03", "FLT-F7-03", "RCC-03",
+                "CTL-TEMP", "CTL-BACNET", "CTL-MODBUS", "CTL-ROOM", "CTL-MODPOL", "RAIL-03", "CWC-P-03"};
+        for (int r = 1; r <= 13; r++) assertEquals(rows[r - 1], row(report, r, "Material"));
         assertEquals("Temperature control kit (2x)", row(report, 7, "Description"));
     }
 
@@ -88,7 +91,7 @@ public class ReportTest {
     public void shareWritesTheQuotationAndOffersToSendIt() throws Exception {
         Activity step2 = Screens.byAirflow("700", "100");
         Screens.click(step2, R.id.controllerPro);
-        Activity report = report(step2, R.id.option_2_value_2, R.id.option_3_value_1);
+        Activity report = report(step2, R.id.option_1_value_2, R.id.option_2_value_2, R.id.option_3_value_1);
         Screens.click(report, R.id.ReportBtnShare);
 
         File file = new File(report.getExternalFilesDir(null), "Quotation.pdf");
@@ -98,12 +101,12 @@ public class ReportTest {
                 R.id.ReportSummaryFlowValue, R.id.ReportSummaryESPValue};
         for (int id : summary) assertTrue(text(report, id), pdf.contains("(" + text(report, id) + ") Tj"));
         int shown = 0;
-        for (int r = 1; r <= 12; r++) {
+        for (int r = 1; r <= 13; r++) {
             if (row(report, r, "Material").isEmpty()) continue;
             shown++;
             assertTrue("row " + r, pdf.contains("(" + row(report, r, "Material") + ") Tj"));
         }
-        assertEquals(4, shown);
+        assertEquals(5, shown);
         assertTrue(pdf.contains("(Electric post-heater, size 03) Tj"));
 
         Intent chooser = shadowOf(report).getNextStartedActivity();
@@ -112,5 +115,14 @@ public class ReportTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("application/pdf", send.getType());
         assertEquals(Uri.fromFile(file), send.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void shareSendsNothingWhenTheQuotationCannotBeWritten() {
+        Activity report = report(Screens.byAirflow("700", "100"));
+        assertTrue(new File(report.getExternalFilesDir(null), "Quotation.pdf").mkdirs());
+        Screens.click(report, R.id.ReportBtnShare);
+        assertNull(shadowOf(report).getNextStartedActivity());
+        assertEquals("Quotation could not be saved", ShadowToast.getTextOfLatestToast());
     }
 }
