@@ -91,16 +91,16 @@ public class ActivityReport extends AppCompatActivity {
 
         CalcSingleton calc   = CalcSingleton.getInstance();
 
-        TextView ReportVersion = (TextView) findViewById(R.id.ReportVersion);
-        TextView ReportDate = (TextView) findViewById(R.id.ReportDate);
+        TextView ReportVersion = findViewById(R.id.ReportVersion);
+        TextView ReportDate = findViewById(R.id.ReportDate);
 
-        TextView ReportSummaryModelValue = (TextView) findViewById(R.id.ReportSummaryModelValue);
-        TextView ReportSummarySizeValue = (TextView) findViewById(R.id.ReportSummarySizeValue);
-        TextView ReportSummaryFlowValue = (TextView) findViewById(R.id.ReportSummaryFlowValue);
-        TextView ReportSummaryESPValue = (TextView) findViewById(R.id.ReportSummaryESPValue);
-        TextView ReportShopTitle = (TextView) findViewById(R.id.ReportShopTitle);
-        TextView ReportShopMaterialHeader = (TextView) findViewById(R.id.ReportShopMaterialHeader);
-        Button ReportBottomPanel = (Button) findViewById(R.id.ReportBottomPanel);
+        TextView ReportSummaryModelValue = findViewById(R.id.ReportSummaryModelValue);
+        TextView ReportSummarySizeValue = findViewById(R.id.ReportSummarySizeValue);
+        TextView ReportSummaryFlowValue = findViewById(R.id.ReportSummaryFlowValue);
+        TextView ReportSummaryESPValue = findViewById(R.id.ReportSummaryESPValue);
+        TextView ReportShopTitle = findViewById(R.id.ReportShopTitle);
+        TextView ReportShopMaterialHeader = findViewById(R.id.ReportShopMaterialHeader);
+        Button ReportBottomPanel = findViewById(R.id.ReportBottomPanel);
 
         // Find mode 3 hides the bottom panel button.
         if (CalcSingleton.findMode == 3){
@@ -161,9 +161,9 @@ public class ActivityReport extends AppCompatActivity {
         section0Key = section0Key + CalcSingleton.param_size;
 
         record = ds.GetDataByKey(section0Key);
-        TextView ReportShopRow1Material = (TextView) findViewById(R.id.ReportShopRow1Material);
-        TextView ReportShopRow1Description = (TextView) findViewById(R.id.ReportShopRow1Description);
-        TextView ReportShopRow1Qty = (TextView) findViewById(R.id.ReportShopRow1Qty);
+        TextView ReportShopRow1Material = findViewById(R.id.ReportShopRow1Material);
+        TextView ReportShopRow1Description = findViewById(R.id.ReportShopRow1Description);
+        TextView ReportShopRow1Qty = findViewById(R.id.ReportShopRow1Qty);
 
         // Row 1 is always printed, so row1Material must be set here before ReportBtnShareClick
         // runs.
@@ -204,9 +204,9 @@ public class ActivityReport extends AppCompatActivity {
 
         } else {
 
-            TextView ReportShopRow2Material = (TextView) findViewById(R.id.ReportShopRow2Material);
-            TextView ReportShopRow2Description = (TextView) findViewById(R.id.ReportShopRow2Description);
-            TextView ReportShopRow2Qty = (TextView) findViewById(R.id.ReportShopRow2Qty);
+            TextView ReportShopRow2Material = findViewById(R.id.ReportShopRow2Material);
+            TextView ReportShopRow2Description = findViewById(R.id.ReportShopRow2Description);
+            TextView ReportShopRow2Qty = findViewById(R.id.ReportShopRow2Qty);
 
             row2Material = record.pn;
             ReportShopRow2Material.setText(row2Material);
@@ -243,9 +243,9 @@ public class ActivityReport extends AppCompatActivity {
 
         } else {
 
-            TextView ReportShopRow13Material = (TextView) findViewById(R.id.ReportShopRow13Material);
-            TextView ReportShopRow13Description = (TextView) findViewById(R.id.ReportShopRow13Description);
-            TextView ReportShopRow13Qty = (TextView) findViewById(R.id.ReportShopRow13Qty);
+            TextView ReportShopRow13Material = findViewById(R.id.ReportShopRow13Material);
+            TextView ReportShopRow13Description = findViewById(R.id.ReportShopRow13Description);
+            TextView ReportShopRow13Qty = findViewById(R.id.ReportShopRow13Qty);
 
             row13Material = record.pn;
             ReportShopRow13Material.setText(row13Material);
@@ -275,9 +275,9 @@ public class ActivityReport extends AppCompatActivity {
                 // option 2 is 3 and the CC record exists.
                 record = ds.GetDataByKey(section1Key);
 
-                TextView ReportShopRow3Material = (TextView) findViewById(R.id.ReportShopRow3Material);
-                TextView ReportShopRow3Description = (TextView) findViewById(R.id.ReportShopRow3Description);
-                TextView ReportShopRow3Qty = (TextView) findViewById(R.id.ReportShopRow3Qty);
+                TextView ReportShopRow3Material = findViewById(R.id.ReportShopRow3Material);
+                TextView ReportShopRow3Description = findViewById(R.id.ReportShopRow3Description);
+                TextView ReportShopRow3Qty = findViewById(R.id.ReportShopRow3Qty);
 
                 row3Material = record.pn;
                 ReportShopRow3Material.setText(row3Material);
@@ -309,9 +309,9 @@ public class ActivityReport extends AppCompatActivity {
 
         } else {
 
-            TextView ReportShopRow4Material = (TextView) findViewById(R.id.ReportShopRow4Material);
-            TextView ReportShopRow4Description = (TextView) findViewById(R.id.ReportShopRow4Description);
-            TextView ReportShopRow4Qty = (TextView) findViewById(R.id.ReportShopRow4Qty);
+            TextView ReportShopRow4Material = findViewById(R.id.ReportShopRow4Material);
+            TextView ReportShopRow4Description = findViewById(R.id.ReportShopRow4Description);
+            TextView ReportShopRow4Qty = findViewById(R.id.ReportShopRow4Qty);
 
             row4Material = record.pn;
             ReportShopRow4Material.setText(row4Material);
@@ -341,9 +341,9 @@ public class ActivityReport extends AppCompatActivity {
         if (record == null){
 
         } else {
-            TextView ReportShopRow5Material = (TextView) findViewById(R.id.ReportShopRow5Material);
-            TextView ReportShopRow5Description = (TextView) findViewById(R.id.ReportShopRow5Description);
-            TextView ReportShopRow5Qty = (TextView) findViewById(R.id.ReportShopRow5Qty);
+            TextView ReportShopRow5Material = findViewById(R.id.ReportShopRow5Material);
+            TextView ReportShopRow5Description = findViewById(R.id.ReportShopRow5Description);
+            TextView ReportShopRow5Qty = findViewById(R.id.ReportShopRow5Qty);
 
             row5Material = record.pn;
             ReportShopRow5Material.setText(row5Material);
@@ -373,9 +373,9 @@ public class ActivityReport extends AppCompatActivity {
 
         } else {
 
-            TextView ReportShopRow6Material = (TextView) findViewById(R.id.ReportShopRow6Material);
-            TextView ReportShopRow6Description = (TextView) findViewById(R.id.ReportShopRow6Description);
-            TextView ReportShopRow6Qty = (TextView) findViewById(R.id.ReportShopRow6Qty);
+            TextView ReportShopRow6Material = findViewById(R.id.ReportShopRow6Material);
+            TextView ReportShopRow6Description = findViewById(R.id.ReportShopRow6Description);
+            TextView ReportShopRow6Qty = findViewById(R.id.ReportShopRow6Qty);
 
             row6Material = record.pn;
             ReportShopRow6Material.setText(row6Material);
@@ -402,9 +402,9 @@ public class ActivityReport extends AppCompatActivity {
 
         } else {
 
-            TextView ReportShopRow7Material = (TextView) findViewById(R.id.ReportShopRow7Material);
-            TextView ReportShopRow7Description = (TextView) findViewById(R.id.ReportShopRow7Description);
-            TextView ReportShopRow7Qty = (TextView) findViewById(R.id.ReportShopRow7Qty);
+            TextView ReportShopRow7Material = findViewById(R.id.ReportShopRow7Material);
+            TextView ReportShopRow7Description = findViewById(R.id.ReportShopRow7Description);
+            TextView ReportShopRow7Qty = findViewById(R.id.ReportShopRow7Qty);
 
             row7Material = record.pn;
             ReportShopRow7Material.setText(row7Material);
@@ -442,9 +442,9 @@ public class ActivityReport extends AppCompatActivity {
         if (record == null){
 
         } else {
-            TextView ReportShopRow8Material = (TextView) findViewById(R.id.ReportShopRow8Material);
-            TextView ReportShopRow8Description = (TextView) findViewById(R.id.ReportShopRow8Description);
-            TextView ReportShopRow8Qty = (TextView) findViewById(R.id.ReportShopRow8Qty);
+            TextView ReportShopRow8Material = findViewById(R.id.ReportShopRow8Material);
+            TextView ReportShopRow8Description = findViewById(R.id.ReportShopRow8Description);
+            TextView ReportShopRow8Qty = findViewById(R.id.ReportShopRow8Qty);
 
             row8Material = record.pn;
             ReportShopRow8Material.setText(row8Material);
@@ -470,9 +470,9 @@ public class ActivityReport extends AppCompatActivity {
         if (record == null){
 
         } else {
-            TextView ReportShopRow9Material = (TextView) findViewById(R.id.ReportShopRow9Material);
-            TextView ReportShopRow9Description = (TextView) findViewById(R.id.ReportShopRow9Description);
-            TextView ReportShopRow9Qty = (TextView) findViewById(R.id.ReportShopRow9Qty);
+            TextView ReportShopRow9Material = findViewById(R.id.ReportShopRow9Material);
+            TextView ReportShopRow9Description = findViewById(R.id.ReportShopRow9Description);
+            TextView ReportShopRow9Qty = findViewById(R.id.ReportShopRow9Qty);
 
             row9Material = record.pn;
             ReportShopRow9Material.setText(row9Material);
@@ -498,9 +498,9 @@ public class ActivityReport extends AppCompatActivity {
         if (record == null){
 
         } else {
-            TextView ReportShopRow10Material = (TextView) findViewById(R.id.ReportShopRow10Material);
-            TextView ReportShopRow10Description = (TextView) findViewById(R.id.ReportShopRow10Description);
-            TextView ReportShopRow10Qty = (TextView) findViewById(R.id.ReportShopRow10Qty);
+            TextView ReportShopRow10Material = findViewById(R.id.ReportShopRow10Material);
+            TextView ReportShopRow10Description = findViewById(R.id.ReportShopRow10Description);
+            TextView ReportShopRow10Qty = findViewById(R.id.ReportShopRow10Qty);
 
             row10Material = record.pn;
             ReportShopRow10Material.setText(row10Material);
@@ -526,9 +526,9 @@ public class ActivityReport extends AppCompatActivity {
         if (record == null){
 
         } else {
-            TextView ReportShopRow11Material = (TextView) findViewById(R.id.ReportShopRow11Material);
-            TextView ReportShopRow11Description = (TextView) findViewById(R.id.ReportShopRow11Description);
-            TextView ReportShopRow11Qty = (TextView) findViewById(R.id.ReportShopRow11Qty);
+            TextView ReportShopRow11Material = findViewById(R.id.ReportShopRow11Material);
+            TextView ReportShopRow11Description = findViewById(R.id.ReportShopRow11Description);
+            TextView ReportShopRow11Qty = findViewById(R.id.ReportShopRow11Qty);
 
             row11Material = record.pn;
             ReportShopRow11Material.setText(row11Material);
@@ -557,9 +557,9 @@ public class ActivityReport extends AppCompatActivity {
         if (record == null){
 
         } else {
-            TextView ReportShopRow12Material = (TextView) findViewById(R.id.ReportShopRow12Material);
-            TextView ReportShopRow12Description = (TextView) findViewById(R.id.ReportShopRow12Description);
-            TextView ReportShopRow12Qty = (TextView) findViewById(R.id.ReportShopRow12Qty);
+            TextView ReportShopRow12Material = findViewById(R.id.ReportShopRow12Material);
+            TextView ReportShopRow12Description = findViewById(R.id.ReportShopRow12Description);
+            TextView ReportShopRow12Qty = findViewById(R.id.ReportShopRow12Qty);
 
             row12Material = record.pn;
             ReportShopRow12Material.setText(row12Material);

@@ -25,8 +25,8 @@ public class ActivityStep1a extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_step1a);
 
-		tv12 = (TextView) findViewById(R.id.textView12);
-		tv22 = (TextView) findViewById(R.id.textView22);
+		tv12 = findViewById(R.id.textView12);
+		tv22 = findViewById(R.id.textView22);
 
 		//Initialize values
 		surface_value = 100;

@@ -23,8 +23,8 @@ public class ActivityStep1b extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_step1b);
 
-		tv12 = (TextView) findViewById(R.id.textView12);
-		tv22 = (TextView) findViewById(R.id.textView22);
+		tv12 = findViewById(R.id.textView12);
+		tv22 = findViewById(R.id.textView22);
 
 		//Initialize values
 		flow_value = 700;

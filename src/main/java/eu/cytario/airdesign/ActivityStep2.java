@@ -21,8 +21,8 @@ public class ActivityStep2 extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_step2);
 
-		smart= (ImageButton)findViewById(R.id.controllerSmart);
-		pro= (ImageButton)findViewById(R.id.controllerPro);
+		smart= findViewById(R.id.controllerSmart);
+		pro= findViewById(R.id.controllerPro);
 
 		//Default view when opening the screen
 		CalcSingleton.param_controller = 1;
@@ -44,7 +44,7 @@ public class ActivityStep2 extends AppCompatActivity {
 		int id = R.id.controllerPro;
 		// The chosen controller's button is the one that is animated.
 		if (CalcSingleton.param_controller == 1) id = R.id.controllerSmart;
-		ImageButton btn1 = (ImageButton)findViewById(id);
+		ImageButton btn1 = findViewById(id);
 		// Translation is in pixels and moves the button from where it sits in the layout.
 		PropertyValuesHolder translateX = PropertyValuesHolder.ofFloat("translationX", 260.0f);
 		PropertyValuesHolder translateY;

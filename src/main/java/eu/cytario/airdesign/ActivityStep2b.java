@@ -124,7 +124,7 @@ public class ActivityStep2b extends AppCompatActivity {
         if (calc.param_option_5_7 == 1) findViewById(R.id.option_5_value_7).setBackgroundResource(R.color.colorBlueDaikinDark);
 
         // Label shows how many of options 1 and 2 are active
-        Button option_5_2 = (Button) findViewById(R.id.option_5_value_2);
+        Button option_5_2 = findViewById(R.id.option_5_value_2);
         if (calc.param_option_1 <= 0 && calc.param_option_2 <= 0) {
             option_5_2.setText(getString(R.string.option_5_value_2));
         } else {
@@ -307,10 +307,10 @@ public class ActivityStep2b extends AppCompatActivity {
      * screen.
      */
     private void SetStep2bBtn(int param) {
-        Button Step2BtnSmart = (Button) findViewById(R.id.Step2BtnSmart);
-        Button Step2BtnPro = (Button) findViewById(R.id.Step2BtnPro);
-        Button StepBtnProCoil = (Button) findViewById(R.id.Step2BtnProCoil);
-        ImageView Step2ControllerImage = (ImageView) findViewById(R.id.Step2ControllerImage);
+        Button Step2BtnSmart = findViewById(R.id.Step2BtnSmart);
+        Button Step2BtnPro = findViewById(R.id.Step2BtnPro);
+        Button StepBtnProCoil = findViewById(R.id.Step2BtnProCoil);
+        ImageView Step2ControllerImage = findViewById(R.id.Step2ControllerImage);
 
         Step2BtnSmart.setBackgroundResource(R.color.colorWhite);
         Step2BtnPro.setBackgroundResource(R.color.colorWhite);

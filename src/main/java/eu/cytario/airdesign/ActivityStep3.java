@@ -39,10 +39,10 @@ public class ActivityStep3 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_step3);
 
-        mainLayout = (ConstraintLayout)this.findViewById(R.id.mainLayout);
-        sizeTextview = (TextView)this.findViewById(R.id.Step3PlotSize);
-        Step3BtnSizeDown = (ImageButton)this.findViewById(R.id.Step3BtnSizeDown);
-        Step3BtnSizeUp = (ImageButton)this.findViewById(R.id.Step3BtnSizeUp);
+        mainLayout = this.findViewById(R.id.mainLayout);
+        sizeTextview = this.findViewById(R.id.Step3PlotSize);
+        Step3BtnSizeDown = this.findViewById(R.id.Step3BtnSizeDown);
+        Step3BtnSizeUp = this.findViewById(R.id.Step3BtnSizeUp);
 
         calc = CalcSingleton.getInstance();
 
@@ -70,19 +70,19 @@ public class ActivityStep3 extends AppCompatActivity {
 
     public void HideWaitingText(View v)
     {
-        TextView t = (TextView)findViewById(R.id.TextWaiting);
+        TextView t = findViewById(R.id.TextWaiting);
         t.setVisibility(View.INVISIBLE);
     }
 
     private void PlotSize(int _sizenum) {
 
         AnyChartView anyChartView = null;
-        if (_sizenum == 2) anyChartView = (AnyChartView) findViewById(R.id.AnyChartView2);
-        if (_sizenum == 3) anyChartView = (AnyChartView) findViewById(R.id.AnyChartView3);
-        if (_sizenum == 4) anyChartView = (AnyChartView) findViewById(R.id.AnyChartView4);
-        if (_sizenum == 5) anyChartView = (AnyChartView) findViewById(R.id.AnyChartView5);
-        if (_sizenum == 6) anyChartView = (AnyChartView) findViewById(R.id.AnyChartView6);
-        if (_sizenum == 7) anyChartView = (AnyChartView) findViewById(R.id.AnyChartView7);
+        if (_sizenum == 2) anyChartView = findViewById(R.id.AnyChartView2);
+        if (_sizenum == 3) anyChartView = findViewById(R.id.AnyChartView3);
+        if (_sizenum == 4) anyChartView = findViewById(R.id.AnyChartView4);
+        if (_sizenum == 5) anyChartView = findViewById(R.id.AnyChartView5);
+        if (_sizenum == 6) anyChartView = findViewById(R.id.AnyChartView6);
+        if (_sizenum == 7) anyChartView = findViewById(R.id.AnyChartView7);
 
         // The chart library renders into whichever view was last made active, so this must run
         // before the chart below is built and attached; otherwise the series could land in the
