@@ -10,8 +10,6 @@ import android.widget.ImageView;
 
 public class ActivityStep2b extends AppCompatActivity {
     CalcSingleton calc;
-    private CalcSingleton x;
-    private CalcSingleton cal;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
