@@ -546,13 +546,13 @@ public class ActivityReport extends AppCompatActivity {
         }
 
         // RAIL
-        String railPolKey = modbusPolKey;
+        String railKey = modbusPolKey;
         // The rail lookup is not guarded by the option flag, so the chained key plus the size is
         // looked up when the option is unset.
-        if (CalcSingleton.param_option_5_7 == 1) {railPolKey = "xxx_rail_";}
-        railPolKey = railPolKey + CalcSingleton.param_size;
+        if (CalcSingleton.param_option_5_7 == 1) {railKey = "xxx_rail_";}
+        railKey = railKey + CalcSingleton.param_size;
 
-        record = ds.GetDataByKey(railPolKey);
+        record = ds.GetDataByKey(railKey);
 
         if (record == null){
 
@@ -832,9 +832,8 @@ public class ActivityReport extends AppCompatActivity {
 
         // This path must match the one in GetFileOutputStreaming so that the attachment is the
         // file just written.
-        File obbDir = context.getExternalFilesDir(null);
-        File file = new File(obbDir, "Quotation.pdf");
-        String fileloc = file.toString();
+        File externalFilesDir = context.getExternalFilesDir(null);
+        File file = new File(externalFilesDir, "Quotation.pdf");
 
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setAction(Intent.ACTION_SEND);
@@ -846,7 +845,7 @@ public class ActivityReport extends AppCompatActivity {
         sendIntent.putExtra(Intent.EXTRA_BCC  , "");
         sendIntent.putExtra(Intent.EXTRA_SUBJECT  , "Quotation from Daikin Applied Europe");
         sendIntent.putExtra(Intent.EXTRA_TEXT, "Quotation sent from Daikin Air Design mobile application");
-        Uri attachmentUri = Uri.fromFile(new File(fileloc));
+        Uri attachmentUri = Uri.fromFile(file);
         sendIntent.putExtra(Intent.EXTRA_STREAM,attachmentUri);
         sendIntent.setType("application/pdf");
 
@@ -858,8 +857,8 @@ public class ActivityReport extends AppCompatActivity {
      * previous copy. Returns null if the file cannot be created.
      */
     public FileOutputStream GetFileOutputStreaming(Context con) {
-        File obbDir = con.getExternalFilesDir(null);
-        File file = new File(obbDir, "Quotation.pdf");
+        File externalFilesDir = con.getExternalFilesDir(null);
+        File file = new File(externalFilesDir, "Quotation.pdf");
         Log.d("quotation", "file: " + file);
         FileOutputStream outstream = null;
         try {

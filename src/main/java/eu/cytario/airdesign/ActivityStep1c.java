@@ -54,6 +54,6 @@ public class ActivityStep1c extends AppCompatActivity {
 		CalcSingleton.param_size = size_code;
 		startActivity(new Intent(getApplicationContext(), ActivityStep2.class));
 	}
-	public void Step1bMenuClick(View view) {
+	public void Step1cMenuClick(View view) {
 	}
 }

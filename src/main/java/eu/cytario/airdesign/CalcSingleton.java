@@ -585,16 +585,16 @@ public class CalcSingleton {
     /**
      * Returns 0 for sizes outside 2 to 7; size 6 depends on the controller type.
      */
-    public static float NominalFlow(int mizy){
-        if(mizy == 2) return 300.f;
-        if(mizy == 3) return 600.f;
-        if(mizy == 4) return 1200.f;
-        if(mizy == 5) return 1500.f;
-        if(mizy == 6) {
+    public static float NominalFlow(int size){
+        if(size == 2) return 300.f;
+        if(size == 3) return 600.f;
+        if(size == 4) return 1200.f;
+        if(size == 5) return 1500.f;
+        if(size == 6) {
             if(param_controller == 1) return 2300.f;
             return 2500.f;
         }
-        if(mizy == 7) return 3000.f;
+        if(size == 7) return 3000.f;
         return 0.f;
     }
 
